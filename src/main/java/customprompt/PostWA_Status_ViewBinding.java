@@ -1,0 +1,53 @@
+package customprompt;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drasator.webscan.R;
+
+public class PostWA_Status_ViewBinding implements Unbinder {
+  private PostWA_Status target;
+
+  @UiThread
+  public PostWA_Status_ViewBinding(PostWA_Status target) {
+    // The window's decor view is the lookup root, so the content view must be set before this
+    // runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PostWA_Status_ViewBinding(PostWA_Status target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType fails at once when an id is absent from the layout or names a view of
+    // another type.
+    target.post_as_status_prompt = Utils.findRequiredViewAsType(source, R.id.tv_post_as_status_prompt, "field 'post_as_status_prompt'", TextView.class);
+    target.ads_banner = Utils.findRequiredViewAsType(source, R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
+    target.post_status = Utils.findRequiredViewAsType(source, R.id.rl_post_status, "field 'post_status'", RelativeLayout.class);
+    target.removeAds = Utils.findRequiredViewAsType(source, R.id.rl_post_status_removeAds, "field 'removeAds'", RelativeLayout.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.rl_post_status_cancel, "field 'cancel'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PostWA_Status target = this.target;
+    // Unbinding twice throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.post_as_status_prompt = null;
+    target.ads_banner = null;
+    target.post_status = null;
+    target.removeAds = null;
+    target.cancel = null;
+  }
+}
