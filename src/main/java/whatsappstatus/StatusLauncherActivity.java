@@ -1,0 +1,5 @@
+package whatsappstatus;
+
+/** SKELETON: to be completed. */
+public class StatusLauncherActivity extends androidx.appcompat.app.AppCompatActivity {
+}

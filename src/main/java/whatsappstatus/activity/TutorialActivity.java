@@ -1,0 +1,5 @@
+package whatsappstatus.activity;
+
+/** SKELETON: to be completed. */
+public class TutorialActivity extends androidx.appcompat.app.AppCompatActivity {
+}

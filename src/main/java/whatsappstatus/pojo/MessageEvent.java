@@ -1,0 +1,5 @@
+package whatsappstatus.pojo;
+
+/** SKELETON: to be completed. */
+public class MessageEvent {
+}

@@ -1,0 +1,5 @@
+package whatsappweb;
+
+/** SKELETON: to be completed. */
+public class DirectChat extends androidx.appcompat.app.AppCompatActivity {
+}
