@@ -5,12 +5,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import app.listener.AppFullAdsCloseListner;
 
 /**
  * Stand-in for the maker's ad library (not available here). No ad is ever shown: full-ad calls tell
- * their listener "closed" at once, banners are empty placeholder views, and the prompts are plain
+ * their listener "closed" at once, banners are empty placeholder views (of no height), and the prompts are plain
  * dialogs.
  */
 public class AHandler {
@@ -39,11 +40,11 @@ public class AHandler {
     }
 
     public View getBannerRectangle(Activity activity) {
-        return new View(activity);
+        return new FrameLayout(activity);
     }
 
     public View getNativeMedium(Activity activity) {
-        return new View(activity);
+        return new FrameLayout(activity);
     }
 
     public void showAboutUs(Activity activity) {

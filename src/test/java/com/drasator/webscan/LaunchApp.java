@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Not a test: starts the app as a launcher would, under Robolectric, saves a screenshot and prints
@@ -39,7 +40,7 @@ public class LaunchApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
