@@ -153,8 +153,9 @@ public class MainActivityLauncher extends BaseActivity implements InAppUpdateLis
                     startActivity(new Intent(MainActivityLauncher.this, DirectChat.class));
                 } else if (value.equalsIgnoreCase("WHATS_STATUS")) {
 
-                    // Index 1 is the status page in LauncherAdapter.
-                    pager.setCurrentItem(1);
+                    // Index 1 is the status page in LauncherAdapter. The adapter is set further down
+                    // in onCreate, so the page is selected once the pager has it.
+                    pager.post(() -> pager.setCurrentItem(1));
                 }else if (value.equalsIgnoreCase("app_gallery")) {
                     startActivity(new Intent(MainActivityLauncher.this, OwnGallary.class));
                 }
