@@ -11,6 +11,10 @@ import java.util.UUID;
 public class AdvertisingIdClient {
     private static final Info INFO = new Info(UUID.randomUUID().toString());
 
+    /** Called by Firebase Analytics before it asks for the id. */
+    public static void setShouldSkipGmsCoreVersionCheck(boolean skip) {
+    }
+
     public static Info getAdvertisingIdInfo(Context context) {
         return INFO;
     }
