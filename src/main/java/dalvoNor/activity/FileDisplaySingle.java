@@ -1,5 +1,5 @@
 package dalvoNor.activity;
 
-/** SKELETON: to be completed. */
-public class FileDisplaySingle extends androidx.appcompat.app.AppCompatActivity {
+/** The file screen of the single-scan categories (Voice, Database, ProfilePic, WallPaper): a plain list. */
+public class FileDisplaySingle extends FileDisplayGrid {
 }

@@ -1,5 +1,5 @@
 package dalvoNor.activity;
 
-/** SKELETON: to be completed. */
+/** The video player (extra "video") under the cleaner's name. */
 public class VideoActivityWhats extends whatsappstatus.video.VideoActivity {
 }

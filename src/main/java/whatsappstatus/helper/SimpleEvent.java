@@ -1,6 +1,6 @@
 package whatsappstatus.helper;
 
-/** SKELETON: to be completed. */
+/** EventBus event; id 8888 asks the cleaner screen to rescan. */
 public class SimpleEvent {
     private long id;
 

@@ -1,5 +1,5 @@
 package whatsappstatus.pojo;
 
-/** SKELETON: to be completed. */
+/** Sticky EventBus event that the cleaner screen removes when it stops. */
 public class MessageEvent {
 }
