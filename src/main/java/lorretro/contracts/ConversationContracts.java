@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.List;
 
-/** SKELETON: to be completed. */
+/** The conversation screen and the presenter that feeds it one sender's messages. */
 public interface ConversationContracts {
     interface View {
         void loadConversations(List<String> messages);

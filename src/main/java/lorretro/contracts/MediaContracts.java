@@ -6,7 +6,7 @@ import java.util.List;
 
 import whatsappstatus.helper.MediaData;
 
-/** SKELETON: to be completed. */
+/** The media tab and the presenter that lists the messenger's received files by type. */
 public interface MediaContracts {
     enum MEDIATYPE { TYPE_IMAGE, TYPE_VIDEO, TYPE_VOICE, TYPE_DOCS }
 

@@ -1,8 +1,22 @@
 package whatsappstatus.helper;
 
-/** SKELETON: to be completed. */
-public class MediaData {
-    public String getName() { return null; }
+import java.io.File;
 
-    public String getPath() { return null; }
+/** A media file of the messenger: its name and path. */
+public class MediaData {
+    private final String name;
+    private final String path;
+
+    public MediaData(File file) {
+        name = file.getName();
+        path = file.getPath();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPath() {
+        return path;
+    }
 }
