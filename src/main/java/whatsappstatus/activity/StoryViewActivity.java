@@ -1,5 +1,7 @@
 package whatsappstatus.activity;
 
-/** SKELETON: to be completed. */
-public class StoryViewActivity extends androidx.appcompat.app.AppCompatActivity {
+import whatsappstatus.StatusLauncherActivity;
+
+/** The status screen under another name. */
+public class StoryViewActivity extends StatusLauncherActivity {
 }

@@ -1,5 +1,18 @@
 package whatsappstatus.activity;
 
-/** SKELETON: to be completed. */
-public class TutorialActivity extends androidx.appcompat.app.AppCompatActivity {
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.drasator.webscan.R;
+
+/** How to post a status in the messenger, opened after posting. */
+public class TutorialActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tutorial);
+        findViewById(R.id.btn_close).setOnClickListener(v -> finish());
+    }
 }
