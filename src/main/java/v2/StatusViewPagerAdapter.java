@@ -135,13 +135,13 @@ public class StatusViewPagerAdapter extends PagerAdapter {
                     // is the banner, so a tap leads out to other apps.
                     if (mList.size() > 0 && !tempbool) {
                         if (mList.get(position).getAbsolutePath().endsWith(".mp4")) {
-                            MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_IMAGE_DB");
+                            MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_VIDEO_DB");
                             Intent intent = new Intent(view12.getContext(), VideoActivity.class);
                             intent.putExtra("video", Uri.parse(mList.get(position).getAbsolutePath()).toString());
                             intent.putExtra("timedate", String.valueOf(mList.get(position).getAbsoluteFile().lastModified()));
                             view12.getContext().startActivity(intent);
                         } else {
-                            MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_VIDEO_DB");
+                            MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_IMAGE_DB");
                             float videolastmodified = mList.get(position).getAbsoluteFile().lastModified();
                             Intent intent = new Intent(view12.getContext(), StoryShowCaseActivity.class);
                             intent.putExtra("imageuri", Uri.parse(mList.get(position).getAbsolutePath()).toString());
@@ -178,13 +178,13 @@ public class StatusViewPagerAdapter extends PagerAdapter {
             imageView.setOnClickListener(view12 -> {
                 if (mList.size() > 0 && !tempbool) {
                     if (mList.get(position).getAbsolutePath().endsWith(".mp4")) {
-                        MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_IMAGE_DB");
+                        MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_VIDEO_DB");
                         Intent intent = new Intent(view12.getContext(), VideoActivity.class);
                         intent.putExtra("video", Uri.parse(mList.get(position).getAbsolutePath()).toString());
                         intent.putExtra("timedate", String.valueOf(mList.get(position).getAbsoluteFile().lastModified()));
                         view12.getContext().startActivity(intent);
                     } else {
-                        MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_VIDEO_DB");
+                        MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_IMAGE_DB");
                         float videolastmodified = mList.get(position).getAbsoluteFile().lastModified();
                         Intent intent = new Intent(view12.getContext(), StoryShowCaseActivity.class);
                         intent.putExtra("imageuri", Uri.parse(mList.get(position).getAbsolutePath()).toString());
