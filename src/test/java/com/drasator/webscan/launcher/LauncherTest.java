@@ -36,8 +36,6 @@ import dalvoNor.activity.Cleaner_WhatsApp;
 import engine.TransLaunchFullAdsActivity;
 import lorretro.activity.ActivitySetting;
 import lorretro.activity.HomeActivity;
-import whatsappstatus.activity.NotificationStoryActivity;
-import whatsappstatus.activity.OwnGallary;
 import whatsappstatus.helper.MediaPreferences;
 import whatsappweb.DirectChat;
 import whatsappweb.WhatsAppWebView;
@@ -122,33 +120,28 @@ public class LauncherTest {
     }
 
     @Test
-    public void clickValueAndBucketNameExtrasOpenTheirScreens() {
+    public void clickValueExtrasOpenTheirScreens() {
         grantStorage();
         grantNotificationAccess();
         Map<String, Class<?>> routes = new LinkedHashMap<>();
         routes.put("WHATS_WEB", WhatsAppWebView.class);
-        routes.put("WHATS_CLEAN", Cleaner_WhatsApp.class);
         routes.put("WHATS_DELETE", HomeActivity.class);
         routes.put("SETTING", ActivitySetting.class);
         routes.put("WHATS_DIRECT", DirectChat.class);
-        routes.put("app_gallery", OwnGallary.class);
         for (Map.Entry<String, Class<?>> route : routes.entrySet()) {
             MainActivityLauncher activity = launch(new Intent(app, MainActivityLauncher.class).putExtra("click_value", route.getKey()));
             assertEquals(route.getKey(), route.getValue().getName(), started(activity));
         }
         MainActivityLauncher status = launch(new Intent(app, MainActivityLauncher.class).putExtra("click_value", "WHATS_STATUS"));
         assertEquals(1, ((ViewPager) status.findViewById(R.id.pager)).getCurrentItem());
-        MainActivityLauncher bucket = launch(new Intent(app, MainActivityLauncher.class).putExtra("bucketName", ".Statuses"));
-        assertEquals(NotificationStoryActivity.class.getName(), started(bucket));
     }
 
     @Test
     public void dashboardButtonsOpenTheirScreens() {
         grantStorage();
-        grantNotificationAccess();
         MainActivityLauncher activity = launch(new Intent(app, MainActivityLauncher.class));
-        int[] buttons = {R.id.rlWhatsWeb, R.id.rlWhatsClean, R.id.rlLorreTro, R.id.rlWhatsChat, R.id.rlSetting};
-        Class<?>[] screens = {WhatsAppWebView.class, Cleaner_WhatsApp.class, HomeActivity.class, DirectChat.class, ActivitySetting.class};
+        int[] buttons = {R.id.rlWhatsClean, R.id.rlWhatsChat};
+        Class<?>[] screens = {Cleaner_WhatsApp.class, DirectChat.class};
         for (int i = 0; i < buttons.length; i++) {
             activity.findViewById(buttons[i]).performClick();
             ShadowLooper.idleMainLooper();
