@@ -17,7 +17,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.serviceprovider.Utils;
@@ -79,8 +78,13 @@ public class AppUtils {
 
     /** The images and .mp4 videos of the status folder, newest first. */
     public static List<File> statusFiles() {
+        return mediaFiles(new File(mediaDir(), STATUS_FOLDER));
+    }
+
+    /** The images and .mp4 videos of a folder, newest first. */
+    public static List<File> mediaFiles(File dir) {
         List<File> files = new ArrayList<>();
-        File[] all = new File(mediaDir(), STATUS_FOLDER).listFiles();
+        File[] all = dir.listFiles();
         if (all != null) {
             for (File file : all) {
                 String name = file.getName().toLowerCase();

@@ -20,8 +20,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import whatsappstatus.AppUtils;
@@ -65,13 +63,7 @@ public class StoryFragmentV2 extends Fragment {
         if (!AppUtils.isStoragePermissionGranted(getContext())) {
             empty.setText("Storage permission is needed to show statuses");
         } else {
-            if (gallery) {
-                File[] saved = AppUtils.savedDir().listFiles();
-                if (saved != null) files.addAll(Arrays.asList(saved));
-                Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-            } else {
-                files = AppUtils.statusFiles();
-            }
+            files = gallery ? AppUtils.mediaFiles(AppUtils.savedDir()) : AppUtils.statusFiles();
             if (count > 0 && count < files.size()) files = files.subList(0, count);
             empty.setText(gallery ? "No saved status yet" : "No status found");
         }
