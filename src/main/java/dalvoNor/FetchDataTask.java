@@ -29,7 +29,8 @@ public class FetchDataTask {
         this.listener = listener;
     }
 
-    private static File folder(int id) {
+    /** The folder of category id, also read by the deleted-messages media tab. */
+    public static File folder(int id) {
         File media = AppUtils.mediaDir();
         switch (id) {
             case 1: return new File(media, IMAGES);
@@ -66,7 +67,7 @@ public class FetchDataTask {
     }
 
     /** Visible files of dir, and of its sub-folders when sub (voice notes sit in dated folders). */
-    private static void collect(File dir, boolean sub, ArrayList<File> out) {
+    public static void collect(File dir, boolean sub, ArrayList<File> out) {
         File[] all = dir.listFiles();
         if (all == null) return;
         for (File f : all) {

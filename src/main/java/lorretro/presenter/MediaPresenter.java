@@ -11,8 +11,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import dalvoNor.FetchDataTask;
 import lorretro.contracts.MediaContracts;
-import whatsappstatus.AppUtils;
 import whatsappstatus.helper.MediaData;
 
 /**
@@ -20,6 +20,9 @@ import whatsappstatus.helper.MediaData;
  * copies ("Sent") and hidden files are left out.
  */
 public class MediaPresenter implements MediaContracts.Presenter {
+
+    /** The cleaner's category of each type: images, video, voice notes, documents. */
+    private static final int[] CLEANER_IDS = {1, 2, 4, 5};
 
     private final MediaContracts.MediaView mView;
 
@@ -45,9 +48,11 @@ public class MediaPresenter implements MediaContracts.Presenter {
 
     private void load(MediaContracts.MEDIATYPE... types) {
         mDisposables.add(Single.fromCallable(() -> {
-            List<File> files = new ArrayList<>();
+            ArrayList<File> files = new ArrayList<>();
             for (MediaContracts.MEDIATYPE type : types) {
-                collect(new File(AppUtils.mediaDir(), folder(type)), files);
+                int id = CLEANER_IDS[type.ordinal()];
+                // Voice notes sit in one sub-folder a week; elsewhere sub-folders such as "Sent" are left out.
+                FetchDataTask.collect(FetchDataTask.folder(id), id == 4, files);
             }
             files.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             List<MediaData> media = new ArrayList<>();
@@ -56,37 +61,6 @@ public class MediaPresenter implements MediaContracts.Presenter {
             }
             return media;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mView::onMediaLoaded));
-    }
-
-    private static String folder(MediaContracts.MEDIATYPE type) {
-        switch (type) {
-            case TYPE_IMAGE:
-                return "WhatsApp Images";
-            case TYPE_VIDEO:
-                return "WhatsApp Video";
-            case TYPE_VOICE:
-                return "WhatsApp Voice Notes";
-            default:
-                return "WhatsApp Documents";
-        }
-    }
-
-    /** Voice notes sit in one subfolder a week, so folders are walked down. */
-    private static void collect(File dir, List<File> out) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.getName().startsWith(".") || file.getName().equals("Sent")) {
-                continue;
-            }
-            if (file.isDirectory()) {
-                collect(file, out);
-            } else {
-                out.add(file);
-            }
-        }
     }
 
     @Override
