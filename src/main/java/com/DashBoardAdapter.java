@@ -70,11 +70,12 @@ public class DashBoardAdapter extends BaseAdapter {
     }
 
     /**
-     * Swaps the list held in dashBoardBeen and asks the view to redraw. getCount and getView read
-     * value, not dashBoardBeen.
+     * Swaps the list held in dashBoardBeen, copies it into value, which getCount and getView read,
+     * and asks the view to redraw.
      */
     public void listSort(ArrayList<ModelData> dashBoardBeen) {
         this.dashBoardBeen = dashBoardBeen;
+        value = new ArrayList<>(dashBoardBeen);
         notifyDataSetChanged();
     }
 

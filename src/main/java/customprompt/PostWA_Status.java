@@ -169,7 +169,7 @@ public class PostWA_Status extends BaseActivity {
             whatsAppIntent.setPackage("com.whatsapp");
             whatsAppIntent.setType("text/plain");
             whatsAppIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + items.get(0)));
-            whatsAppIntent.setType("image/jpeg");
+            whatsAppIntent.setType("video/*");
             whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(whatsAppIntent);
             try {

@@ -44,7 +44,7 @@ import lorretro.utils.Interceptor;
 /**
  * Transparent host that shows one full-screen ad and then runs a follow-up chosen by the
  * "full_ads_type" extra: "Launch" opens the dashboard, "Exit" shows the exit prompt, "navigation"
- * just closes. Type names are matched ignoring case.
+ * opens the screen named by "activity_after_fullads". Type names are matched ignoring case.
  */
 public class TransLaunchFullAdsActivity extends AppCompatActivity {
 
@@ -111,6 +111,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                             @Override
                             public void onFullAdClosed() {
                                 finish();
+                                onStartNavigationActivity();
                             }
                         });
             }
@@ -169,7 +170,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
             AHandler.getInstance().showExitPrompt(this);
 
         else if(FullAdsType.equalsIgnoreCase("navigation")){
-            // navigation needs no extra action before closing
+            onStartNavigationActivity();
         }
         finish();
     }
@@ -247,25 +248,25 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                     intent3.putExtra("imageuri",getIntent().getStringExtra("imageuri"));
                     startActivity(intent3);
                     break;
-                case " CleanerImageActivity":
+                case "CleanerImageActivity":
                     Intent intent4=new Intent(this, FileDisplayGrid.class);
                     intent4.putExtra("name", getIntent().getStringExtra("name"));
                     startActivity(intent4);
                     break;
-                case " FileDisplaySingle":
+                case "FileDisplaySingle":
                     Intent intent5=new Intent(this, FileDisplaySingle.class);
                     intent5.putExtra("name", getIntent().getStringExtra("name"));
                     startActivity(intent5);
 
                     break;
-                case " CleanerVideoPriviewActivity":
+                case "CleanerVideoPriviewActivity":
                     Intent intent6=new Intent(this, VideoActivityWhats.class);
                     intent6.putExtra("video", getIntent().getStringExtra("video"));
                     intent6.putExtra("timedate",getIntent().getStringExtra("timedate"));
-                    intent6.putExtra("boolean_videogallery",getIntent().getStringExtra("boolean_videogallery"));
+                    intent6.putExtra("boolean_videogallery",getIntent().getBooleanExtra("boolean_videogallery",false));
                     startActivity(intent6);
                     break;
-                case " AboutUs":
+                case "AboutUs":
                     AHandler.getInstance().showAboutUs(this);
                 default: break;
             }

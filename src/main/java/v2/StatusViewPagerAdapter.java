@@ -51,13 +51,14 @@ public class StatusViewPagerAdapter extends PagerAdapter {
 
     /**
      * Keeps and mutates the caller's list in place, so the caller sees the added banner or ad-slot
-     * entries. An empty list becomes one cached banner file. tempbool records that case so a tap
-     * opens other apps instead of a viewer.
+     * entries. An empty list becomes one cached banner file, or stays empty if the copy fails.
+     * tempbool records that case so a tap opens other apps instead of a viewer.
      */
     public void setList(List<File> s) {
         mList = s;
         if (mList.size() == 0) {
-            mList.add(createFileFromResource(R.drawable.more_default_banner, "temBanner"));
+            File banner = createFileFromResource(R.drawable.more_default_banner, "temBanner");
+            if (banner != null) mList.add(banner);
             tempbool = true;
         } else {
             tempbool = false;
@@ -142,7 +143,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
                             view12.getContext().startActivity(intent);
                         } else {
                             MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_IMAGE_DB");
-                            float videolastmodified = mList.get(position).getAbsoluteFile().lastModified();
+                            long videolastmodified = mList.get(position).getAbsoluteFile().lastModified();
                             Intent intent = new Intent(view12.getContext(), StoryShowCaseActivity.class);
                             intent.putExtra("imageuri", Uri.parse(mList.get(position).getAbsolutePath()).toString());
                             intent.putExtra("imageuri_new", Uri.parse(mList.get(position).getAbsolutePath()).toString());
@@ -185,7 +186,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
                         view12.getContext().startActivity(intent);
                     } else {
                         MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_IMAGE_DB");
-                        float videolastmodified = mList.get(position).getAbsoluteFile().lastModified();
+                        long videolastmodified = mList.get(position).getAbsoluteFile().lastModified();
                         Intent intent = new Intent(view12.getContext(), StoryShowCaseActivity.class);
                         intent.putExtra("imageuri", Uri.parse(mList.get(position).getAbsolutePath()).toString());
                         intent.putExtra("imageuri_new", Uri.parse(mList.get(position).getAbsolutePath()).toString());
@@ -224,17 +225,16 @@ public class StatusViewPagerAdapter extends PagerAdapter {
         try {
             String cachepath = FacebookSdk.getCacheDir() + File.separator;
             tempFile = new File(cachepath + resourceName);
-            InputStream is = mActivity.getResources().openRawResource(resourceId);
-            OutputStream os = new FileOutputStream(tempFile);
-            byte[] buffer = new byte[1024];
-            int len;
-            // read returns -1 at end of stream. Copying in 1 KB chunks keeps memory fixed
-            // regardless of resource size.
-            while ((len = is.read(buffer)) > 0) {
-                os.write(buffer, 0, len);
+            try (InputStream is = mActivity.getResources().openRawResource(resourceId);
+                 OutputStream os = new FileOutputStream(tempFile)) {
+                byte[] buffer = new byte[1024];
+                int len;
+                // read returns -1 at end of stream. Copying in 1 KB chunks keeps memory fixed
+                // regardless of resource size.
+                while ((len = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, len);
+                }
             }
-            os.close();
-            is.close();
         } catch (IOException e) {
             return null;
         }

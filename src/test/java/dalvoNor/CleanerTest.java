@@ -129,6 +129,32 @@ public class CleanerTest {
     }
 
     @Test
+    public void repeatedLongPressAndBackLeaveAWorkingSelection() throws Exception {
+        File image = write("WhatsApp Images/a.jpg", 10);
+        File voice = write("WhatsApp Voice Notes/202401/v.opus", 20);
+        ActivityController<Cleaner_WhatsApp> c = Robolectric.buildActivity(Cleaner_WhatsApp.class).setup();
+        Cleaner_WhatsApp cleaner = c.get();
+        drain();
+        cleaner.findViewById(R.id.rl_Voice).performLongClick();
+        cleaner.findViewById(R.id.rl_Voice).performLongClick();
+        assertEquals("1 File Selected", text(cleaner, R.id.selectionCount));
+        cleaner.findViewById(R.id.rl_Voice).performClick();
+        assertEquals(View.GONE, cleaner.findViewById(R.id.deleteFolder).getVisibility());
+        cleaner.findViewById(R.id.rl_Image).performLongClick();
+        cleaner.onBackPressed();
+        drain();
+        assertFalse(cleaner.isFinishing());
+        cleaner.findViewById(R.id.rl_Image).performLongClick();
+        cleaner.findViewById(R.id.deleteFile).performClick();
+        next(cleaner, ChatMessageDeleteActivity.class).get().findViewById(R.id.btn_delete).performClick();
+        c.pause().resume();
+        drain();
+        assertFalse(image.exists());
+        assertTrue(voice.exists());
+        c.pause().stop();
+    }
+
+    @Test
     public void deleteInCategoryScreenUpdatesCleanerOnReturn() throws Exception {
         File received = write("WhatsApp Documents/d1.pdf", 10);
         write("WhatsApp Documents/Sent/d2.pdf", 20);

@@ -132,12 +132,13 @@ public class DeletedMessagesTest {
         write("WhatsApp Video/VID-1.mp4", 3);
         write("WhatsApp Voice Notes/202401/PTT-1.opus", 2);
         write("WhatsApp Documents/DOC-1.pdf", 1);
+        File sameName = write("WhatsApp Documents/IMG-1.jpg", 0);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
         RecyclerView grid = activity.findViewById(R.id.mRecyclerView);
         Spinner spinner = activity.findViewById(R.id.spinner);
-        String[] byType = {"IMG-1.jpg,VID-1.mp4,PTT-1.opus,DOC-1.pdf", "IMG-1.jpg", "VID-1.mp4", "PTT-1.opus", "DOC-1.pdf"};
+        String[] byType = {"IMG-1.jpg,VID-1.mp4,PTT-1.opus,DOC-1.pdf,IMG-1.jpg", "IMG-1.jpg", "VID-1.mp4", "PTT-1.opus", "DOC-1.pdf,IMG-1.jpg"};
         for (int i = byType.length - 1; i >= 0; i--) {
             spinner.setSelection(i);
             String expected = byType[i];
@@ -162,7 +163,8 @@ public class DeletedMessagesTest {
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("custom-event-name").putExtra("listenerEvent", "mediafragment"));
         ShadowLooper.idleMainLooper();
         assertFalse(image.exists());
-        assertEquals(Arrays.asList("VID-1.mp4", "PTT-1.opus", "DOC-1.pdf"), names(grid));
+        assertTrue(sameName.exists());
+        assertEquals(Arrays.asList("VID-1.mp4", "PTT-1.opus", "DOC-1.pdf", "IMG-1.jpg"), names(grid));
     }
 
     private void grantAccess() {

@@ -17,11 +17,13 @@ import com.drasator.webscan.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.*;
 import java.util.*;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import whatsappstatus.AppUtils;
 import whatsappstatus.helper.MediaPreferences;
@@ -150,5 +152,38 @@ public class MainActivityWebV2Test {
         ShadowLooper.idleMainLooper();
         settings.findViewById(R.id.lorretroSettings).performClick();
         assertEquals("ActivitySetting", next(settings));
+    }
+
+    @Test
+    public void listSortShowsTheNewRows() {
+        com.DashBoardAdapter adapter = new com.DashBoardAdapter(RuntimeEnvironment.getApplication());
+        com.model.ModelData row = new com.model.ModelData();
+        row.setName("Only row");
+        adapter.listSort(new ArrayList<>(Collections.singletonList(row)));
+        assertEquals(1, adapter.getCount());
+    }
+
+    /** A device without Play services has no advertising id. */
+    @Implements(AdvertisingIdClient.class)
+    public static class NoAdvertisingId {
+        @Implementation
+        protected static AdvertisingIdClient.Info getAdvertisingIdInfo(android.content.Context context) {
+            throw new IllegalStateException("no Play services");
+        }
+    }
+
+    @Test
+    @Config(shadows = NoAdvertisingId.class)
+    public void promotionalSwitchTurnsOffWithoutAnAdvertisingId() throws Exception {
+        AppHost.start();
+        Activity settings = Robolectric.buildActivity(v2.ui.MainSettingsActivity.class).setup().get();
+        MediaPreferences preferences = new MediaPreferences(settings);
+        settings.findViewById(R.id.sc_promotional).setPressed(true);
+        settings.findViewById(R.id.sc_promotional).performClick();
+        for (int i = 0; i < 100 && preferences.isPromotionalNotificationOn(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(preferences.isPromotionalNotificationOn());
     }
 }

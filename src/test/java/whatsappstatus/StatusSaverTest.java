@@ -136,6 +136,10 @@ public class StatusSaverTest {
         assertEquals("2000000", intent.getStringExtra("timedate"));
         VideoActivity player = open(VideoActivity.class, intent);
         VideoView view = player.findViewById(R.id.video_view);
+        player.findViewById(R.id.btn_post).performClick();
+        PostWA_Status post = open(PostWA_Status.class, shadowOf(player).getNextStartedActivity());
+        post.findViewById(R.id.rl_post_status).performClick();
+        assertEquals("video/*", shadowOf(post).getNextStartedActivity().getType());
 
         for (int button : new int[]{R.id.rl_watch_again, R.id.rl_back_to_list}) {
             // playing at first, and again after "watch again"

@@ -495,8 +495,8 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
         switch (v.getId()) {
             case R.id.rl_Image:
                 isLongClick = true;
-                // The ID is appended without checking whether it is already present.
-                mSelectedItems.add(1);
+                // A second long press on a marked row leaves the selection as it is.
+                if (!mSelectedItems.contains(1)) mSelectedItems.add(1);
                 rl_Image.setBackgroundColor(getResources().getColor(R.color.Trans));
 
                 rl_DeleteFolder.setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
                 break;
             case R.id.rl_Audio:
                 isLongClick = true;
-                mSelectedItems.add(3);
+                if (!mSelectedItems.contains(3)) mSelectedItems.add(3);
                 rl_Audio.setBackgroundColor(getResources().getColor(R.color.Trans));
 
                 rl_DeleteFolder.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
             case R.id.rl_Video:
 
                 isLongClick = true;
-                mSelectedItems.add(2);
+                if (!mSelectedItems.contains(2)) mSelectedItems.add(2);
                 rl_Video.setBackgroundColor(getResources().getColor(R.color.Trans));
 
                 rl_DeleteFolder.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
                 break;
             case R.id.rl_Voice:
                 isLongClick = true;
-                mSelectedItems.add(4);
+                if (!mSelectedItems.contains(4)) mSelectedItems.add(4);
                 rl_Voice.setBackgroundColor(getResources().getColor(R.color.Trans));
 
                 rl_DeleteFolder.setVisibility(View.VISIBLE);
@@ -529,7 +529,7 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
                 break;
             case R.id.rl_Document:
                 isLongClick = true;
-                mSelectedItems.add(5);
+                if (!mSelectedItems.contains(5)) mSelectedItems.add(5);
                 rl_Document.setBackgroundColor(getResources().getColor(R.color.Trans));
 
                 rl_DeleteFolder.setVisibility(View.VISIBLE);
@@ -537,7 +537,7 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
                 break;
             case R.id.rl_DataBase:
                 isLongClick = true;
-                mSelectedItems.add(6);
+                if (!mSelectedItems.contains(6)) mSelectedItems.add(6);
                 rl_DataBase.setBackgroundColor(getResources().getColor(R.color.Trans));
 
                 rl_DeleteFolder.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
                 break;
             case R.id.rl_GIF:
                 isLongClick = true;
-                mSelectedItems.add(7);
+                if (!mSelectedItems.contains(7)) mSelectedItems.add(7);
                 rl_GIF.setBackgroundColor(getResources().getColor(R.color.Trans));
 
                 rl_DeleteFolder.setVisibility(View.VISIBLE);
@@ -553,7 +553,7 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
                 break;
             case R.id.rl_Profile:
                 isLongClick = true;
-                mSelectedItems.add(8);
+                if (!mSelectedItems.contains(8)) mSelectedItems.add(8);
                 rl_Profile.setBackgroundColor(getResources().getColor(R.color.Trans));
 
                 rl_DeleteFolder.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
                 break;
             case R.id.rl_Wallpaper:
                 isLongClick = true;
-                mSelectedItems.add(9);
+                if (!mSelectedItems.contains(9)) mSelectedItems.add(9);
                 rl_Wallpaper.setBackgroundColor(getResources().getColor(R.color.Trans));
 
                 rl_DeleteFolder.setVisibility(View.VISIBLE);
@@ -994,8 +994,9 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
     @Override
     public void onBackPressed() {
         // Back first cancels an active selection and closes the screen only on the next press.
+        // The rescan refills the category lists that the reset empties.
         if (isLongClick) {
-            selectionItemsInit();
+            fetchData();
         } else {
             finish();
         }

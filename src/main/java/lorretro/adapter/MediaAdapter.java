@@ -70,7 +70,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.Holder> {
         } else {
             holder.icon.setImageResource(R.drawable.icon_two);
         }
-        holder.itemView.setBackgroundColor(mSelected.contains(media.getName())
+        holder.itemView.setBackgroundColor(mSelected.contains(media.getPath())
                 ? mContext.getResources().getColor(R.color.Trans) : Color.TRANSPARENT);
     }
 

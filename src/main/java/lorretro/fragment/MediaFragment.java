@@ -86,8 +86,8 @@ public class MediaFragment extends BaseFragment implements MediaContracts.MediaV
     public static ActionMode actionMode;
 
     /**
-     * Holds file names, not paths. Every item whose name is in this list counts as selected and is
-     * deleted.
+     * Holds file paths, so two files of the same name in different folders are told apart. Every
+     * item whose path is in this list counts as selected and is deleted.
      */
     private List<String> mSelectedMedia = new ArrayList<>();
 
@@ -112,7 +112,7 @@ public class MediaFragment extends BaseFragment implements MediaContracts.MediaV
                         List<MediaData> mediaDataList = new ArrayList<>(mAdapter.getItems());
 
                         for (MediaData mediaData : mediaDataList) {
-                            if (mSelectedMedia.contains(mediaData.getName())) {
+                            if (mSelectedMedia.contains(mediaData.getPath())) {
 
                                 File file = new File(mediaData.getPath());
                                 Constants.deleteRecursive(file);
@@ -218,10 +218,10 @@ public class MediaFragment extends BaseFragment implements MediaContracts.MediaV
         MediaData media = mAdapter.getItem(position);
         if (media != null) {
             if (actionMode != null) {
-                if (mSelectedMedia.contains(media.getName()))
-                    mSelectedMedia.remove(media.getName());
+                if (mSelectedMedia.contains(media.getPath()))
+                    mSelectedMedia.remove(media.getPath());
                 else
-                    mSelectedMedia.add(media.getName());
+                    mSelectedMedia.add(media.getPath());
                 if (mSelectedMedia.size() > 0) {
                     actionMode.setTitle ( getResources().getString(R.string.action_mode_item_selected, mSelectedMedia.size()));
                 }

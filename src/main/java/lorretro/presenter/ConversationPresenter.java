@@ -85,7 +85,6 @@ public class ConversationPresenter implements ConversationContracts.Presenter {
     public void takeScreenShot() {
         Date now = new Date();
         File imageFile;
-        FileOutputStream fos;
 
         try {
             File mainDir =
@@ -96,8 +95,8 @@ public class ConversationPresenter implements ConversationContracts.Presenter {
             if (!mainDir.exists()) {
                 mainDir.mkdirs();
             }
-            // The hour is 12-hour, and colons are part of the file name.
-            CharSequence format = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+            // The hour is 24-hour, and colons are part of the file name.
+            CharSequence format = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now);
 
             String filePath = Constants.APP_GALLERY_SCREENSHOT + format + ".jpg";
 
@@ -112,10 +111,10 @@ public class ConversationPresenter implements ConversationContracts.Presenter {
 
             imageFile = new File(filePath);
 
-            fos = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
 
             mView.onScreenShotTaken(imageFile);
         } catch (Throwable e) {

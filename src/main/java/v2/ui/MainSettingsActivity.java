@@ -90,8 +90,8 @@ public class MainSettingsActivity extends BaseActivity {
             System.out.println("ActivitySetting.onPromotionalNotificationClicked 001");
             // The advertising ID is fetched on an io thread, and the preference is written on the
             // main thread only once it arrives. If the fetch fails, or the ID is null (RxJava
-            // turns a null success value into an error), onError runs. The preference then stays
-            // unchanged while the switch shows the new state. The ID itself is only printed.
+            // turns a null success value into an error), onError runs and turns the switch back
+            // off. The ID itself is only printed.
             Single.create((SingleEmitter<String> emitter) -> {
                 String id = AppUtils.getAdId(MainSettingsActivity.this);
                 emitter.onSuccess(id);
@@ -109,13 +109,15 @@ public class MainSettingsActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    toggleButton.setChecked(false);
                 }
             });
 
         } else {
 
             System.out.println("ActivitySetting.onPromotionalNotificationClicked 002");
-            // Same flow as the checked case, storing false on success.
+            // Same flow as the checked case, storing false on success. Turning off needs no ID, so
+            // false is stored on error too.
             Single.create((SingleEmitter<String> emitter) -> {
                 String id = AppUtils.getAdId(MainSettingsActivity.this);
                 emitter.onSuccess(id);
@@ -132,6 +134,7 @@ public class MainSettingsActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    preference.allowPromotionalNotification(false);
                 }
             });
         }

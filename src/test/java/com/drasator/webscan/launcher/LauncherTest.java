@@ -42,7 +42,6 @@ import whatsappweb.WhatsAppWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,9 +192,9 @@ public class LauncherTest {
         assertEquals("WHATS_DIRECT", dashboard.getStringExtra("click_value"));
         assertTrue(forwarded.isFinishing());
 
-        TransLaunchFullAdsActivity navigation = fullAds(new Intent().putExtra("full_ads_type", "navigation"));
+        TransLaunchFullAdsActivity navigation = fullAds(new Intent().putExtra("full_ads_type", "navigation").putExtra("activity_after_fullads", "DirectChat"));
         assertTrue(navigation.isFinishing());
-        assertNull(shadowOf(navigation).getNextStartedActivity());
+        assertEquals(DirectChat.class.getName(), started(navigation));
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         TransLaunchFullAdsActivity offline = fullAds(launch);
