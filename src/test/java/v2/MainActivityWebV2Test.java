@@ -133,11 +133,8 @@ public class MainActivityWebV2Test {
         assertEquals("40x40 w w r r r; 40x40 r r w w r; ", got);
     }
 
-    @Test
-    public void settingsMenuSwitchAndLinks() throws Exception {
-        Activity activity = start();
-        activity.findViewById(R.id.settings).performClick();
-        assertEquals("MainSettingsActivity", next(activity));
+    /** Opens the settings screen, turns the promotional switch off and waits for it to be stored. */
+    private static Activity switchPromotionalOff() throws Exception {
         Activity settings = Robolectric.buildActivity(v2.ui.MainSettingsActivity.class).setup().get();
         MediaPreferences preferences = new MediaPreferences(settings);
         settings.findViewById(R.id.sc_promotional).setPressed(true);
@@ -147,6 +144,15 @@ public class MainActivityWebV2Test {
             ShadowLooper.idleMainLooper();
         }
         assertFalse(preferences.isPromotionalNotificationOn());
+        return settings;
+    }
+
+    @Test
+    public void settingsMenuSwitchAndLinks() throws Exception {
+        Activity activity = start();
+        activity.findViewById(R.id.settings).performClick();
+        assertEquals("MainSettingsActivity", next(activity));
+        Activity settings = switchPromotionalOff();
         settings.findViewById(R.id.status_downloader).performClick();
         assertEquals("SettingFragmentActivity", next(settings));
         ShadowLooper.idleMainLooper();
@@ -176,14 +182,6 @@ public class MainActivityWebV2Test {
     @Config(shadows = NoAdvertisingId.class)
     public void promotionalSwitchTurnsOffWithoutAnAdvertisingId() throws Exception {
         AppHost.start();
-        Activity settings = Robolectric.buildActivity(v2.ui.MainSettingsActivity.class).setup().get();
-        MediaPreferences preferences = new MediaPreferences(settings);
-        settings.findViewById(R.id.sc_promotional).setPressed(true);
-        settings.findViewById(R.id.sc_promotional).performClick();
-        for (int i = 0; i < 100 && preferences.isPromotionalNotificationOn(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertFalse(preferences.isPromotionalNotificationOn());
+        switchPromotionalOff();
     }
 }
