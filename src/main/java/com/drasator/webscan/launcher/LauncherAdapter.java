@@ -19,17 +19,17 @@ public class LauncherAdapter extends FragmentPagerAdapter {
     private StoryFragmentV2 statusFragment;
     private String tabTitles[];
 
-    public LauncherAdapter(FragmentManager fragmentManager, Context context, String[] strArr) {
+    public LauncherAdapter(FragmentManager fragmentManager, Context context, String[] tabTitles) {
         super(fragmentManager);
-        this.tabTitles = strArr;
+        this.tabTitles = tabTitles;
         this.mainFirstFragment = new MainFirstFragment();
         this.statusFragment = new StoryFragmentV2();
         this.mContext = context;
     }
 
-    public Fragment getItem(int i) {
-        if (i != 0) {
-            return i != 1 ? null : this.statusFragment;
+    public Fragment getItem(int position) {
+        if (position != 0) {
+            return position != 1 ? null : this.statusFragment;
         }
         return this.mainFirstFragment;
     }
@@ -42,7 +42,7 @@ public class LauncherAdapter extends FragmentPagerAdapter {
         return this.tabTitles.length;
     }
 
-    public CharSequence getPageTitle(int i) {
-        return this.tabTitles[i];
+    public CharSequence getPageTitle(int position) {
+        return this.tabTitles[position];
     }
 }

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -98,9 +100,9 @@ public class MainActivityLauncher extends BaseActivity implements InAppUpdateLis
 
 
         ads_bannerHeader(adsbanner);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle(getResources().getString(R.string.app_name));
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
 
         setSupportActionBar(toolbar);
 
@@ -261,19 +263,19 @@ public class MainActivityLauncher extends BaseActivity implements InAppUpdateLis
         }
     }
 
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         AlertDialog.Builder builder;
         // Request 199 is issued by the retry dialog below. On a grant, the pager is rebuilt with
         // tab icons, the reminder alarm is scheduled, and notification access is requested, in
         // that order.
-        if (i == 199) {
-            if (iArr.length > 0) {
+        if (requestCode == 199) {
+            if (grantResults.length > 0) {
                 // The grant is judged on the second entry, which is write storage in the retry
-                // request. A value of 0 equals PackageManager.PERMISSION_GRANTED.
-                boolean z = iArr[1] == 0;
-                if (z) {
-                    System.out.println("MainActivityLauncher.onRequestPermissionsResult" + z);
+                // request.
+                boolean writeGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                if (writeGranted) {
+                    System.out.println("MainActivityLauncher.onRequestPermissionsResult" + writeGranted);
                     LauncherAdapter launcherAdapter = new LauncherAdapter(getSupportFragmentManager(), MainActivityLauncher.this, mFragmentTitles);
                     pager.setAdapter(launcherAdapter);
                     tabs.setupWithViewPager(pager);
@@ -286,29 +288,27 @@ public class MainActivityLauncher extends BaseActivity implements InAppUpdateLis
                 }
                 builder = new AlertDialog.Builder(MainActivityLauncher.this);
                 builder.setTitle("Permission Denied");
-                builder.setMessage("You must grant storage permission in order for app to work properly.").setPositiveButton("Yes", (dialog, i2) -> ActivityCompat.requestPermissions(MainActivityLauncher.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 199)).setNegativeButton("No", (dialog, i2) -> dialog.cancel());
-                AlertDialog create = builder.create();
-                create.show();
+                builder.setMessage("You must grant storage permission in order for app to work properly.").setPositiveButton("Yes", (dialog, which) -> ActivityCompat.requestPermissions(MainActivityLauncher.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 199)).setNegativeButton("No", (dialog, which) -> dialog.cancel());
+                builder.create().show();
             }
-        } else if (i == 1343 && iArr.length > 0) {
-            boolean z2 = iArr[0] == 0;
-            boolean z3 = iArr[1] == 0;
-            if (z2 && z3) {
+        } else if (requestCode == 1343 && grantResults.length > 0) {
+            boolean firstGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean secondGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            if (firstGranted && secondGranted) {
                 startActivity(new Intent(MainActivityLauncher.this, Cleaner_WhatsApp.class));
                 return;
             }
             builder = new AlertDialog.Builder(MainActivityLauncher.this);
             builder.setTitle("Permission Denied");
-            builder.setMessage("You must grant storage permission in order for app to work properly.").setPositiveButton("Yes", (dialog, i2) -> ActivityCompat.requestPermissions(MainActivityLauncher.this, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1343)).setNegativeButton("No", (dialog, i2) -> dialog.cancel());
-            AlertDialog create2 = builder.create();
-            create2.show();
+            builder.setMessage("You must grant storage permission in order for app to work properly.").setPositiveButton("Yes", (dialog, which) -> ActivityCompat.requestPermissions(MainActivityLauncher.this, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1343)).setNegativeButton("No", (dialog, which) -> dialog.cancel());
+            builder.create().show();
         }
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK; every other key gets the default handling.
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Every key but back gets the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         Log.d("MainActivityLauncher", "Hello onKeyDown  " + pager.getCurrentItem());
         // Back on the status page returns to the dashboard page instead of leaving.
@@ -327,27 +327,27 @@ public class MainActivityLauncher extends BaseActivity implements InAppUpdateLis
         // This maps the saved choice to a repeat interval. 0 gives 3 h (10,800,000 ms), 1 gives 6
         // h, 2 gives 12 h, and 3 gives 24 h (86,400,000 ms). Any other value schedules nothing.
         if (this.mediaPreferences.getSelectedRadionPosition() == 0) {
-            getAlarmNotificationTime(10800000);
+            scheduleAlarmNotification(10800000);
         } else if (this.mediaPreferences.getSelectedRadionPosition() == 1) {
-            getAlarmNotificationTime(21600000);
+            scheduleAlarmNotification(21600000);
         } else if (this.mediaPreferences.getSelectedRadionPosition() == 2) {
-            getAlarmNotificationTime(43200000);
+            scheduleAlarmNotification(43200000);
         } else if (this.mediaPreferences.getSelectedRadionPosition() == 3) {
-            getAlarmNotificationTime(86400000);
+            scheduleAlarmNotification(86400000);
         }
     }
 
-    private void getAlarmNotificationTime(long j) {
+    private void scheduleAlarmNotification(long intervalMillis) {
         // Scheduling happens once per activity instance, and later calls keep the first interval.
         if (this.alarmManager == null && this.pendingIntent == null) {
             Intent intent = new Intent(this, AlarmManagerBroadCastReceiver.class);
             intent.setAction("android.intent.action.MAIN");
-            intent.setFlags(131072);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             this.pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
             this.alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            // Type 3 is ELAPSED_REALTIME, which does not wake the device. The first delivery comes
-            // 60,000 ms (one minute) from now, then every j ms.
-            this.alarmManager.setRepeating(3, SystemClock.elapsedRealtime() + 60000, j, this.pendingIntent);
+            // ELAPSED_REALTIME does not wake the device. The first delivery comes 60,000 ms (one
+            // minute) from now, then every intervalMillis.
+            this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 60000, intervalMillis, this.pendingIntent);
         }
     }
 
