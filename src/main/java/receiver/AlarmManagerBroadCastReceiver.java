@@ -39,7 +39,7 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
         NotificationValue.set(context, AppUtils.STATUS_FOLDER, count);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Status reminder", NotificationManager.IMPORTANCE_DEFAULT));
         }
         Intent open = new Intent(context, MainActivityLauncher.class).putExtra("bucketName", AppUtils.STATUS_FOLDER)

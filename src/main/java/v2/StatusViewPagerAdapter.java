@@ -43,7 +43,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
 
     private Activity mActivity;
     private List<File> mList = new ArrayList<>();
-    private boolean tempbool;
+    private boolean bannerOnly;
 
     StatusViewPagerAdapter(Activity activity) {
         mActivity = activity;
@@ -52,16 +52,16 @@ public class StatusViewPagerAdapter extends PagerAdapter {
     /**
      * Keeps and mutates the caller's list in place, so the caller sees the added banner or ad-slot
      * entries. An empty list becomes one cached banner file, or stays empty if the copy fails.
-     * tempbool records that case so a tap opens other apps instead of a viewer.
+     * bannerOnly records that case so a tap opens other apps instead of a viewer.
      */
-    public void setList(List<File> s) {
-        mList = s;
+    public void setList(List<File> list) {
+        mList = list;
         if (mList.size() == 0) {
             File banner = createFileFromResource(R.drawable.more_default_banner, "temBanner");
             if (banner != null) mList.add(banner);
-            tempbool = true;
+            bannerOnly = true;
         } else {
-            tempbool = false;
+            bannerOnly = false;
             if (!Slave.hasPurchased(mActivity)) {
                 // Insert empty placeholders where native ads are shown
                 for (int i = 0; i < mList.size(); i++) {
@@ -118,7 +118,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
                 File f = mList.get(position);
                 ImageView imageView = view.findViewById(R.id.iv);
                 ImageView videoPlay = view.findViewById(R.id.iv_thumb_play);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     imageView.setClipToOutline(true);
                 }
                 // Only the ".mp4" suffix marks a video; anything else goes through Picasso as an
@@ -131,24 +131,24 @@ public class StatusViewPagerAdapter extends PagerAdapter {
                     videoPlay.setVisibility(View.GONE);
                 }
 
-                imageView.setOnClickListener(view12 -> {
-                    // position is captured when the page is built. tempbool means the only entry
+                imageView.setOnClickListener(clicked -> {
+                    // position is captured when the page is built. bannerOnly means the only entry
                     // is the banner, so a tap leads out to other apps.
-                    if (mList.size() > 0 && !tempbool) {
+                    if (mList.size() > 0 && !bannerOnly) {
                         if (mList.get(position).getAbsolutePath().endsWith(".mp4")) {
                             MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_VIDEO_DB");
-                            Intent intent = new Intent(view12.getContext(), VideoActivity.class);
+                            Intent intent = new Intent(clicked.getContext(), VideoActivity.class);
                             intent.putExtra("video", Uri.parse(mList.get(position).getAbsolutePath()).toString());
                             intent.putExtra("timedate", String.valueOf(mList.get(position).getAbsoluteFile().lastModified()));
-                            view12.getContext().startActivity(intent);
+                            clicked.getContext().startActivity(intent);
                         } else {
                             MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_IMAGE_DB");
-                            long videolastmodified = mList.get(position).getAbsoluteFile().lastModified();
-                            Intent intent = new Intent(view12.getContext(), StoryShowCaseActivity.class);
+                            long lastModified = mList.get(position).getAbsoluteFile().lastModified();
+                            Intent intent = new Intent(clicked.getContext(), StoryShowCaseActivity.class);
                             intent.putExtra("imageuri", Uri.parse(mList.get(position).getAbsolutePath()).toString());
                             intent.putExtra("imageuri_new", Uri.parse(mList.get(position).getAbsolutePath()).toString());
-                            intent.putExtra("videodate_time", videolastmodified);
-                            view12.getContext().startActivity(intent);
+                            intent.putExtra("videodate_time", lastModified);
+                            clicked.getContext().startActivity(intent);
                         }
 
                     } else {
@@ -163,7 +163,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
             File f = mList.get(position);
             ImageView imageView = view.findViewById(R.id.iv);
             ImageView videoPlay = view.findViewById(R.id.iv_thumb_play);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 imageView.setClipToOutline(true);
             }
             // Same media handling as the unpurchased branch; only the banner tap target below
@@ -176,22 +176,22 @@ public class StatusViewPagerAdapter extends PagerAdapter {
                 videoPlay.setVisibility(View.GONE);
             }
 
-            imageView.setOnClickListener(view12 -> {
-                if (mList.size() > 0 && !tempbool) {
+            imageView.setOnClickListener(clicked -> {
+                if (mList.size() > 0 && !bannerOnly) {
                     if (mList.get(position).getAbsolutePath().endsWith(".mp4")) {
                         MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_VIDEO_DB");
-                        Intent intent = new Intent(view12.getContext(), VideoActivity.class);
+                        Intent intent = new Intent(clicked.getContext(), VideoActivity.class);
                         intent.putExtra("video", Uri.parse(mList.get(position).getAbsolutePath()).toString());
                         intent.putExtra("timedate", String.valueOf(mList.get(position).getAbsoluteFile().lastModified()));
-                        view12.getContext().startActivity(intent);
+                        clicked.getContext().startActivity(intent);
                     } else {
                         MainActivityWebV2.onClickButtonFirebaseAnalytics(mActivity, "AN_WHATS_STATUS_IMAGE_DB");
-                        long videolastmodified = mList.get(position).getAbsoluteFile().lastModified();
-                        Intent intent = new Intent(view12.getContext(), StoryShowCaseActivity.class);
+                        long lastModified = mList.get(position).getAbsoluteFile().lastModified();
+                        Intent intent = new Intent(clicked.getContext(), StoryShowCaseActivity.class);
                         intent.putExtra("imageuri", Uri.parse(mList.get(position).getAbsolutePath()).toString());
                         intent.putExtra("imageuri_new", Uri.parse(mList.get(position).getAbsolutePath()).toString());
-                        intent.putExtra("videodate_time", videolastmodified);
-                        view12.getContext().startActivity(intent);
+                        intent.putExtra("videodate_time", lastModified);
+                        clicked.getContext().startActivity(intent);
                     }
 
                 } else {
