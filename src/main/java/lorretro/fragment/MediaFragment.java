@@ -168,19 +168,19 @@ public class MediaFragment extends BaseFragment implements MediaContracts.MediaV
         mButterUnbind = ButterKnife.bind(this, view);
 
         // spanCount is filled by ButterKnife.bind, so this must come after the bind.
-        final GridLayoutManager chatManager = new GridLayoutManager(getActivity(), spanCount);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
 
-        mRecyclerView.setLayoutManager(chatManager);
+        mRecyclerView.setLayoutManager(layoutManager);
 
         mRecyclerView.setAdapter(mAdapter);
 
         mPresenter.start(getContext());
 
-        ArrayAdapter aa = new ArrayAdapter(getActivity(),android.R.layout.simple_spinner_item,items);
+        ArrayAdapter typeAdapter = new ArrayAdapter(getActivity(),android.R.layout.simple_spinner_item,items);
 
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //Setting the ArrayAdapter data on the Spinner
-        spinner.setAdapter(aa);
+        spinner.setAdapter(typeAdapter);
         // The spinner reports its initial position 0 after layout, which loads all media a second
         // time.
         spinner.setOnItemSelectedListener(this);
@@ -309,18 +309,18 @@ public class MediaFragment extends BaseFragment implements MediaContracts.MediaV
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions follow the order of items. Reordering that array requires changing these
         // branches too.
-        if (i == 0){
+        if (position == 0){
             mPresenter.loadMedia();
-        }else if (i == 1){
+        }else if (position == 1){
             mPresenter.loadMedia(MediaContracts.MEDIATYPE.TYPE_IMAGE);
-        }else if (i == 2){
+        }else if (position == 2){
             mPresenter.loadMedia(MediaContracts.MEDIATYPE.TYPE_VIDEO);
-        }else if (i == 3){
+        }else if (position == 3){
             mPresenter.loadMedia(MediaContracts.MEDIATYPE.TYPE_VOICE);
-        }else if (i == 4){
+        }else if (position == 4){
             mPresenter.loadMedia(MediaContracts.MEDIATYPE.TYPE_DOCS);
         }
     }
