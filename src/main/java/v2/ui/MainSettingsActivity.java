@@ -70,12 +70,12 @@ public class MainSettingsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.status_downloader)
-    void setmStatusDownloader() {
+    void onStatusDownloaderClick() {
         startActivity(new Intent(this, SettingFragmentActivity.class));
     }
 
     @OnClick(R.id.lorretroSettings)
-    void setLorreTroSettings() {
+    void onLorreTroSettingsClick() {
         startActivity(new Intent(this, ActivitySetting.class));
     }
 

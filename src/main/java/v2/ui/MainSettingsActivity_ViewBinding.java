@@ -21,9 +21,9 @@ import com.drasator.webscan.R;
 public class MainSettingsActivity_ViewBinding implements Unbinder {
     private MainSettingsActivity target;
 
-    private View view2131362635;
-    private View view2131362715;
-    private View view2131362914;
+    private View scPromotionalView;
+    private View statusDownloaderView;
+    private View lorretroSettingsView;
 
     @UiThread
     public MainSettingsActivity_ViewBinding(MainSettingsActivity target) {
@@ -42,7 +42,7 @@ public class MainSettingsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.sc_promotional, "field 'sc_promotional' and method 'onPromotionalNotificationClicked'");
         target.sc_promotional = Utils.castView(view, R.id.sc_promotional, "field 'sc_promotional'", SwitchCompat.class);
         // Kept so unbind can detach the listener later.
-        this.view2131362635 = view;
+        this.scPromotionalView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -51,23 +51,23 @@ public class MainSettingsActivity_ViewBinding implements Unbinder {
                 target.onPromotionalNotificationClicked(buttonView, isChecked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.status_downloader, "field 'mStatusDownloader' and method 'setmStatusDownloader'");
+        view = Utils.findRequiredView(source, R.id.status_downloader, "field 'mStatusDownloader' and method 'onStatusDownloaderClick'");
         target.mStatusDownloader = Utils.castView(view, R.id.status_downloader, "field 'mStatusDownloader'", Button.class);
-        this.view2131362715 = view;
+        this.statusDownloaderView = view;
         // DebouncingOnClickListener ignores further clicks until its posted re-enable runs, so a
         // fast double tap starts one activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.setmStatusDownloader();
+                target.onStatusDownloaderClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.lorretroSettings, "method 'setLorreTroSettings'");
-        this.view2131362914 = view;
+        view = Utils.findRequiredView(source, R.id.lorretroSettings, "method 'onLorreTroSettingsClick'");
+        this.lorretroSettingsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.setLorreTroSettings();
+                target.onLorreTroSettingsClick();
             }
         });
     }
@@ -85,11 +85,11 @@ public class MainSettingsActivity_ViewBinding implements Unbinder {
         target.sc_promotional = null;
         target.mStatusDownloader = null;
 
-        ((CompoundButton) this.view2131362635).setOnCheckedChangeListener(null);
-        this.view2131362635 = null;
-        this.view2131362715.setOnClickListener(null);
-        this.view2131362715 = null;
-        this.view2131362914.setOnClickListener(null);
-        this.view2131362914 = null;
+        ((CompoundButton) this.scPromotionalView).setOnCheckedChangeListener(null);
+        this.scPromotionalView = null;
+        this.statusDownloaderView.setOnClickListener(null);
+        this.statusDownloaderView = null;
+        this.lorretroSettingsView.setOnClickListener(null);
+        this.lorretroSettingsView = null;
     }
 }

@@ -30,47 +30,47 @@ public class MainFirstFragment_ViewBinding implements Unbinder {
         // current one, so a double tap does not open a screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSettingClick(p0);
+            public void doClick(View clicked) {
+                target.onSettingClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rlWhatsWeb, "method 'onWhatsWebClick'");
         rlWhatsWebView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onWhatsWebClick(p0);
+            public void doClick(View clicked) {
+                target.onWhatsWebClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rlLorreTro, "method 'onLorreTro'");
         rlLorreTroView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onLorreTro(p0);
+            public void doClick(View clicked) {
+                target.onLorreTro(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rlWhatsClean, "method 'onWhatsClean'");
         rlWhatsCleanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onWhatsClean(p0);
+            public void doClick(View clicked) {
+                target.onWhatsClean(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rlWhatsChat, "method 'onWhatsChat'");
         rlWhatsChatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onWhatsChat(p0);
+            public void doClick(View clicked) {
+                target.onWhatsChat(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rlWhatsShare, "method 'onWhatsShareClick'");
         rlWhatsShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 // onWhatsShareClick takes no View, so the clicked view is dropped.
                 target.onWhatsShareClick();
             }
