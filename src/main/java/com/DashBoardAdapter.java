@@ -106,10 +106,10 @@ public class DashBoardAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.dashboard_adapter, null);
-            holder.text = (TextView) convertView.findViewById(R.id.feature_name);
-            holder.text2 = (TextView) convertView.findViewById(R.id.feature_name2);
-            holder.das_parent=(RelativeLayout)convertView.findViewById(R.id.das_parent);
-            holder.image = (ImageView) convertView.findViewById(R.id.icons);
+            holder.text = convertView.findViewById(R.id.feature_name);
+            holder.text2 = convertView.findViewById(R.id.feature_name2);
+            holder.das_parent=convertView.findViewById(R.id.das_parent);
+            holder.image = convertView.findViewById(R.id.icons);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -167,7 +167,6 @@ public class PostWA_Status extends BaseActivity {
             Intent whatsAppIntent = new Intent();
             whatsAppIntent.setAction(Intent.ACTION_SEND);
             whatsAppIntent.setPackage("com.whatsapp");
-            whatsAppIntent.setType("text/plain");
             whatsAppIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + items.get(0)));
             whatsAppIntent.setType("video/*");
             whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -157,7 +157,6 @@ public class Cleaner_WhatsApp extends BaseActivity implements CleanerHelperListn
         rl_GIF = findViewById(R.id.rl_GIF);
         rl_Profile = findViewById(R.id.rl_Profile);
         rl_Wallpaper = findViewById(R.id.rl_Wallpaper);
-        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         textViewSelectedItemCount = findViewById(R.id.selectionCount);
         rl_DeleteFolder = findViewById(R.id.deleteFolder);
         rl_DeleteFolder.setVisibility(View.GONE);
